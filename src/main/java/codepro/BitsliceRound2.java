@@ -2,19 +2,19 @@ package codepro;
 
 /**
  * Bitsliced round step: updates the shared state words in place. The byte
- * arrays passed to {@link #transform} are not read or written here.
+ * arrays passed to {@link #processBlock} are not read or written here.
  */
 final class BitsliceRound2 implements BlockTransform {
 
     /**
-     * Kept by reference and never copied, so every write in transform is visible to any other
+     * Kept by reference and never copied, so every write in processBlock is visible to any other
      * holder of the same CipherState.
      */
     private final CipherState state;
 
     /**
      * A null argument is stored without a check and fails with NullPointerException at the first
-     * field access in transform.
+     * field access in processBlock.
      */
     BitsliceRound2(CipherState s) { this.state = s; }
 
@@ -27,7 +27,7 @@ final class BitsliceRound2 implements BlockTransform {
      * synchronizes, so calls sharing one CipherState must not overlap.
      */
     @Override
-    public final void transform(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // slice34 is read here with its incoming value; it is rewritten by the XOR with slice73
         // further down. For example, slice67 = 0b1100 and slice34 = 0b1010 give 0b0100.
         state.slice67 = state.slice67 & ~state.slice34;

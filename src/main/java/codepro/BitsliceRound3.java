@@ -9,7 +9,7 @@ package codepro;
 final class BitsliceRound3 implements BlockTransform {
 
     /**
-     * Shared with the caller by reference. permute changes it in place, so two transforms built on
+     * Shared with the caller by reference. processBlock changes it in place, so two transforms built on
      * the same CipherState see each other's writes.
      */
     private final CipherState state;
@@ -26,7 +26,7 @@ final class BitsliceRound3 implements BlockTransform {
      * method; every other field touched here is written at least once.
      */
     @Override
-    public final void permute(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         state.aF = state.aD ^ state.aF;
         // Worked per-bit example of the AND-NOT form used throughout: ci = 1100 and aF = 1010 in
         // binary give ci & ~aF = 0100.

@@ -94,15 +94,15 @@ public class GrammarListAdapter extends RecyclerView.Adapter {
             // Only rows 0, 1 and 3 trigger a callback. Rows 2, 4, 5 and any later rows do nothing.
             switch (position) {
                 case 0:
-                    listener.onFirstItemClick();
+                    listener.showSoundDialog();
                     break;
                 case 1:
-                    listener.onSecondItemClick();
+                    listener.showIntervalDialog();
                     break;
                 case 2:
                     break;
                 case 3:
-                    listener.onFourthItemClick();
+                    listener.showNotifiFromDialog();
                     break;
                 case 4:
                     break;

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -128,7 +129,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
             // A blinking card starts gray and returns to white when the animation ends. A fresh
             // animation is loaded on each bind.
             final Animation animation1 = AnimationUtils.loadAnimation(context, R.anim.blinking_animation);
-            phraseViewHolder.cardView.setCardBackgroundColor(ColorUtils.getColor(context, R.color.gray1));
+            phraseViewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.gray1));
             phraseViewHolder.cardView.startAnimation(animation1);
             animation1.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -138,7 +139,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    phraseViewHolder.cardView.setCardBackgroundColor(ColorUtils.getColor(context, R.color.white));
+                    phraseViewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white));
                     animation1.cancel();
                 }
 
@@ -148,7 +149,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
                 }
             });
         } else {
-            phraseViewHolder.cardView.setCardBackgroundColor(ColorUtils.getColor(context, R.color.white));
+            phraseViewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
 
 
@@ -157,10 +158,10 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
         // animation ends.
         if (phrase.isHighlighted()) {
             // Sets the background color to gray
-            phraseViewHolder.cardView.setCardBackgroundColor(ColorUtils.getColor(context, R.color.gray1));
+            phraseViewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.gray1));
         } else {
             // Sets the background color to white
-            phraseViewHolder.cardView.setCardBackgroundColor(ColorUtils.getColor(context, R.color.white));
+            phraseViewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
 
         // Set onLongClick
@@ -257,7 +258,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
         if (phrase.isBlinking()) {
 
             final Animation animation1 = AnimationUtils.loadAnimation(context, R.anim.blinking_animation);
-            pHolder.cardView.setCardBackgroundColor(ColorUtils.getColor(context, R.color.gray1));
+            pHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.gray1));
             pHolder.cardView.startAnimation(animation1);
             animation1.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -267,7 +268,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    pHolder.cardView.setCardBackgroundColor(ColorUtils.getColor(context, R.color.white));
+                    pHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white));
                     animation1.cancel();
                 }
 
@@ -277,16 +278,16 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
                 }
             });
         } else {
-            pHolder.cardView.setCardBackgroundColor(ColorUtils.getColor(context, R.color.white));
+            pHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
 
 
         if (phrase.isHighlighted()) {
             // Sets the background color to gray
-            pHolder.cardView.setCardBackgroundColor(ColorUtils.getColor(context, R.color.gray1));
+            pHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.gray1));
         } else {
             // Sets the background color to white
-            pHolder.cardView.setCardBackgroundColor(ColorUtils.getColor(context, R.color.white));
+            pHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
 
         // Set onLongClick

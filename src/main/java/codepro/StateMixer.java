@@ -2,25 +2,25 @@ package codepro;
 
 /**
  * Applies a fixed boolean network to the words of one CipherState. All work goes through the state
- * reference, so the effect of mix shows only in the CipherState fields afterwards.
+ * reference, so the effect of processBlock shows only in the CipherState fields afterwards.
  */
 final class StateMixer implements BlockTransform {
 
     /**
-     * This object is held, not copied. Every mix call reads and overwrites fields of this same
+     * This object is held, not copied. Every processBlock call reads and overwrites fields of this same
      * object, and any other holder of it sees the changes.
      */
     private final CipherState state;
 
     /**
      * A null argument is accepted here and only fails with a NullPointerException at the first
-     * field access in mix.
+     * field access in processBlock.
      */
     StateMixer(CipherState cipherState) { this.state = cipherState; }
 
     // Bitsliced boolean mixing step over the shared state words; the buffers are not read or written.
     @Override
-    public final void mix(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // Every step is AND, OR, XOR or AND-NOT on whole words, with no shifts or arithmetic. So
         // bit i of a result depends only on bit i of its operands: each bit position is an
         // independent lane, nothing carries or overflows, and a word's sign has no special
@@ -60,7 +60,7 @@ final class StateMixer implements BlockTransform {
         state.slice129 = state.slice139 & ~state.slice53;
         state.slice129 = state.slice29 ^ state.slice129;
         // slice82, slice72 and the other words not yet written in this method are read as they
-        // stand in the state when mix starts.
+        // stand in the state when processBlock starts.
         state.slice82 = state.slice82 & ~state.slice34;
         state.slice82 = state.slice99 ^ state.slice82;
         state.slice72 = state.slice34 | state.slice72;
@@ -179,7 +179,7 @@ final class StateMixer implements BlockTransform {
         // slice36 must be updated before the next line, which ORs it with slice6.
         state.slice36 = state.slice72 ^ state.slice36;
         state.slice72 = state.slice6 | state.slice36;
-        // slice130, slice18 and slice59 come in as they stand in the state when mix starts.
+        // slice130, slice18 and slice59 come in as they stand in the state when processBlock starts.
         state.slice59 = state.slice130 | state.slice59;
         state.slice59 = state.slice18 ^ state.slice59;
         // This slice48 is a mask for the following blocks and must stay unchanged until it is

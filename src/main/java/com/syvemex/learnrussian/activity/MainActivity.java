@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -27,7 +28,6 @@ import codepro.DictionaryDownloadDialog;
 import codepro.KitInitializer;
 import codepro.MainItem;
 import codepro.MainMenuAdapter;
-import codepro.MenuItemHelper;
 import codepro.NavItem;
 import codepro.PhraseRepository;
 import codepro.PreferenceStore;
@@ -70,8 +70,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.On
         drawerLayout = findViewById(R.id.drawer_layout);
         setSupportActionBar(toolbar);
         drawer = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
-        drawer.setUp(R.id.fragment_navigation_drawer, drawerLayout, toolbar);
-        drawer.setDrawerListener(this);
+        drawer.setupDrawer(R.id.fragment_navigation_drawer, drawerLayout, toolbar);
+        drawer.setItemListener(this);
         database = new PhraseRepository(this);
 
         recyclerView = findViewById(R.id.main_recyclerview);
@@ -203,14 +203,14 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.On
 
             // Returning true allows both expand and collapse. Collapsing while results are shown
             // pops that fragment through onBackPressed.
-            MenuItemHelper.setExpandListener(searchItem, new MenuItemHelper.ExpandListener() {
+            MenuItemCompat.setOnActionExpandListener(searchItem, new MenuItemCompat.OnActionExpandListener() {
                 @Override
-                public boolean onExpand(MenuItem item) {
+                public boolean onMenuItemActionExpand(MenuItem item) {
                     return true;
                 }
 
                 @Override
-                public boolean onCollapse(MenuItem item) {
+                public boolean onMenuItemActionCollapse(MenuItem item) {
                     FragmentManager fm = getSupportFragmentManager();
                     Fragment fragmentMain = fm.findFragmentById(R.id.container_body);
                     if (fragmentMain instanceof SearchResultFragment) {

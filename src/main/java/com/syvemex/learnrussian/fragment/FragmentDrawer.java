@@ -90,7 +90,7 @@ public class FragmentDrawer extends Fragment implements View.OnClickListener {
 
         NavItem favoriteItem = new NavItem(itemShareApp, "9", R.drawable.ic_share);
 
-        // List order, not the id string, sets the drawer position: ids "9", "7" and "8" sit at
+        // List order, not the id string, sets the drawer position: ids "7", "9" and "8" sit at
         // positions 7, 8 and 9.
         data.add(favoritesItem);
         data.add(practiceItem);
@@ -99,8 +99,8 @@ public class FragmentDrawer extends Fragment implements View.OnClickListener {
         data.add(samplesItem);
         data.add(dictItem);
         data.add(aboutItem);
-        data.add(favoriteItem);
         data.add(rateItem);
+        data.add(favoriteItem);
         data.add(shareItem);
         return data;
     }
@@ -130,7 +130,7 @@ public class FragmentDrawer extends Fragment implements View.OnClickListener {
                 NavItem item = getNavigationItems().get(position);
 
                 itemListener.onDrawerItemSelected(item, view, position);
-                drawerLayout.i(drawerView);
+                drawerLayout.closeDrawer(drawerView);
             }
 
             @Override
