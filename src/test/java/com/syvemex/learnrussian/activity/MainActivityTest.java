@@ -1,18 +1,26 @@
 package com.syvemex.learnrussian.activity;
 
+import static com.syvemex.learnrussian.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.widget.TextView;
 
 import codepro.PhraseRepository;
+import codepro.SearchResultFragment;
 
 import com.syvemex.learnrussian.R;
+import com.syvemex.learnrussian.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +36,14 @@ import java.util.List;
 public class MainActivityTest {
 
     @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    public void setUp() {
+        Screens.setUpHost();
     }
 
     @Test
     public void gridShowsTheCategoriesOfTheDatabaseAndSchedulesTheReminder() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
 
         RecyclerView grid = activity.findViewById(R.id.main_recyclerview);
         List<String> expected = new ArrayList<>();
@@ -54,5 +61,37 @@ public class MainActivityTest {
 
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         assertEquals(24 * 60 * 60 * 1000L, shadowOf(alarms).getNextScheduledAlarm().getIntervalMs());
+    }
+
+    @Test
+    public void searchBoxListsPhrasesHoldingTheTextRequeriesAndCollapsingGoesBack() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        MenuItem item = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        item.expandActionView();
+        SearchView box = (SearchView) item.getActionView();
+
+        box.setQuery("good", false);
+        settle();
+        Fragment results = activity.getSupportFragmentManager().findFragmentById(R.id.container_body);
+        assertTrue(results instanceof SearchResultFragment);
+        assertEnglish(results, "Good morning", "Good evening", "Goodbye");
+
+        box.setQuery("thank", false);
+        settle();
+        assertEnglish(results, "Thank you", "Fine, thanks");
+
+        item.collapseActionView();
+        settle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.container_body));
+    }
+
+    private static void assertEnglish(Fragment results, String... english) {
+        RecyclerView list = results.getView().findViewById(R.id.detail_recyclerview);
+        assertEquals(english.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < english.length; i++) {
+            TextView text = list.getLayoutManager().findViewByPosition(i).findViewById(R.id.tv_item_detail);
+            assertEquals(english[i], text.getText().toString());
+        }
     }
 }
