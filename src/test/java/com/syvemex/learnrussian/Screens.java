@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -45,11 +46,11 @@ public final class Screens {
     }
 
     /**
-     * The activity the given one started last, created and shown as the system would.
+     * The activity the app started last, created and shown as the system would.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    public static <T extends Activity> T next() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
@@ -60,6 +61,8 @@ public final class Screens {
      * A finger's tap on the list row at position, as the list's touch listeners see it.
      */
     public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;

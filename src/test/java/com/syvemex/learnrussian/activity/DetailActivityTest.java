@@ -57,7 +57,7 @@ public class DetailActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         tap((RecyclerView) main.findViewById(R.id.main_recyclerview), 4);
-        DetailActivity detail = next(main);
+        DetailActivity detail = next();
 
         assertEquals("Numbers", detail.getSupportActionBar().getTitle());
         assertEquals(5, list(detail).getAdapter().getItemCount());
@@ -114,13 +114,13 @@ public class DetailActivityTest {
         settle();
         RecyclerView drawer = main.findViewById(R.id.drawerList);
         tap(drawer, 0);
-        DetailActivity favorites = next(main);
+        DetailActivity favorites = next();
         assertEquals(1, list(favorites).getAdapter().getItemCount());
         assertEquals("Thank you", text(card(favorites, 0), R.id.tv_item_detail));
 
         star(favorites, 0).performClick();
         tap(drawer, 0);
-        assertNull(list(next(main)).getAdapter());
+        assertNull(list(next()).getAdapter());
     }
 
     @Test

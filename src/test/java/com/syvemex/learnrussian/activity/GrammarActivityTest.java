@@ -33,7 +33,7 @@ public class GrammarActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         tap((RecyclerView) main.findViewById(R.id.drawerList), 4);
-        GrammarActivity grammar = next(main);
+        GrammarActivity grammar = next();
 
         TabLayout tabs = grammar.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
@@ -46,7 +46,7 @@ public class GrammarActivityTest {
         RecyclerView nouns = topics(grammar, "Nouns");
         assertEquals("The endings -ы, -и, -а and -я", text(nouns.getChildAt(1), R.id.tv_grammar_des));
         nouns.getChildAt(1).performClick();
-        GrammarDetailActivity page = next(grammar);
+        GrammarDetailActivity page = next();
 
         assertEquals("Nouns", page.getSupportActionBar().getTitle());
         WebView webView = page.findViewById(R.id.webview);

@@ -40,9 +40,9 @@ public class QuizActivityTest {
     @Test
     public void testByTopicOpensTheQuizOfTheTappedCategory() throws Exception {
         tap((RecyclerView) main.findViewById(R.id.drawerList), 1);
-        TestTopicActivity topics = next(main);
+        TestTopicActivity topics = next();
         tap((RecyclerView) topics.findViewById(R.id.test_topic_recyclerview), 2);
-        QuizActivity quiz = next(topics);
+        QuizActivity quiz = next();
 
         assertEquals("Courtesy", quiz.getSupportActionBar().getTitle());
         assertEquals(russian(new PhraseRepository(main), "3"), asked(quiz, 5));
@@ -51,7 +51,7 @@ public class QuizActivityTest {
     @Test
     public void randomQuizAsksAboutEveryPhrase() throws Exception {
         tap((RecyclerView) main.findViewById(R.id.drawerList), 2);
-        QuizActivity quiz = next(main);
+        QuizActivity quiz = next();
 
         assertEquals(main.getString(R.string.item_nav_test_random), quiz.getSupportActionBar().getTitle());
         assertEquals(russian(new PhraseRepository(main), ""), asked(quiz, 100));

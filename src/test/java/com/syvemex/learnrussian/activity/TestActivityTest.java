@@ -40,7 +40,7 @@ public class TestActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         tap((RecyclerView) main.findViewById(R.id.drawerList), 3);
-        TestActivity test = next(main);
+        TestActivity test = next();
         assertEquals(20, ((ViewPager) test.findViewById(R.id.viewpager)).getAdapter().getCount());
 
         // Two right, one wrong, seventeen left empty.
@@ -61,7 +61,7 @@ public class TestActivityTest {
         assertEquals(R.drawable.ic_false, mark(page(test, 2), MARKS[(rowTrue + 1) % 4]));
 
         last.findViewById(R.id.btn_finish).performClick();
-        TestActivity retried = next(test);
+        TestActivity retried = next();
         page(retried, 19).findViewById(R.id.btn_finish).performClick();
         settle();
         assertEquals("Correct: 0", text(page(retried, 19), R.id.tv_true));
