@@ -44,18 +44,12 @@ public class AppController extends Application {
     }
 
     /**
-     * Plays the res/raw resource of that name, stopping the voice before. A name with no
-     * resource plays nothing.
+     * Plays the res/raw resource of that name, stopping the voice before.
      */
     public void playSound(Context context, String name) {
         stopSound();
-        int resId = getResources().getIdentifier(name, "raw", getPackageName());
-        if (resId != 0) {
-            mediaPlayer = MediaPlayer.create(context, resId);
-            if (mediaPlayer != null) {
-                mediaPlayer.start();
-            }
-        }
+        mediaPlayer = MediaPlayer.create(context, getResources().getIdentifier(name, "raw", getPackageName()));
+        mediaPlayer.start();
     }
 
     public void pauseSound() {
