@@ -149,7 +149,9 @@ public class DetailActivity extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            playCurrentWord();
+                            if (playing) {
+                                playCurrentWord();
+                            }
                         }
                     }, 1200);
                 }
@@ -251,6 +253,7 @@ public class DetailActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        playing = false;
         if (database != null) {
             database.close();
         }

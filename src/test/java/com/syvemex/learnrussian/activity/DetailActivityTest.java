@@ -7,6 +7,7 @@ import static com.syvemex.learnrussian.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +99,27 @@ public class DetailActivityTest {
         assertFalse(AppController.getMediaPlayer().isPlaying());
         idle(5000);
         assertEquals("phrase_002_f", playing());
+    }
+
+    @Test
+    public void pauseOrBackBetweenTwoVoicesEndsPlayAll() {
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent("1", -1)).setup();
+        settle();
+        FloatingActionButton play = controller.get().findViewById(R.id.fab);
+        play.performClick();
+        // The first voice ends at 2 s; the next is due 1.2 s later.
+        idle(2500);
+        play.performClick();
+        MediaPlayer paused = AppController.getMediaPlayer();
+        idle(5000);
+        assertSame(paused, AppController.getMediaPlayer());
+
+        play.performClick();
+        idle(2500);
+        controller.pause().stop().destroy();
+        MediaPlayer closed = AppController.getMediaPlayer();
+        idle(5000);
+        assertSame(closed, AppController.getMediaPlayer());
     }
 
     @Test
@@ -171,13 +194,16 @@ public class DetailActivityTest {
     }
 
     private DetailActivity open(String categoryId, int mode) {
-        Intent intent = new Intent(context, DetailActivity.class)
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent(categoryId, mode)).setup().get();
+        settle();
+        return detail;
+    }
+
+    private Intent intent(String categoryId, int mode) {
+        return new Intent(context, DetailActivity.class)
                 .putExtra("category_name", "")
                 .putExtra("category_id", categoryId)
                 .putExtra("start_from_lef_menu", mode);
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        settle();
-        return detail;
     }
 
     private static void filter(PhraseAdapter adapter, String text) throws InterruptedException {
