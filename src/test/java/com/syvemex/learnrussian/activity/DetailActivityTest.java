@@ -123,6 +123,15 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void cardsFillTheListsWidth() {
+        DetailActivity detail = open("1", -1);
+        RecyclerView list = list(detail);
+        for (int position = 0; position < list.getChildCount(); position++) {
+            assertEquals(list.getWidth(), card(detail, position).getWidth());
+        }
+    }
+
+    @Test
     public void starIsStoredListedInFavoritesAndRemovedByUnstarring() throws Exception {
         DetailActivity detail = open("3", -1);
         star(detail, 0).performClick();
