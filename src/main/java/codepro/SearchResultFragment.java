@@ -117,15 +117,12 @@ public class SearchResultFragment extends Fragment implements
         }
 
         /**
-         * Runs on the main thread. A null or empty result returns early, so the adapter from the
-         * previous query stays on screen.
+         * Runs on the main thread. A null or empty result shows an empty list, so no phrases of
+         * the previous query stay on screen.
          */
         protected void onWordsLoaded(ArrayList<Phrase> phrases) {
             super.onPostExecute(phrases);
 
-            if (phrases == null || phrases.size() <= 0) {
-                return;
-            }
             if (phrases != null && phrases.size() > 0) {
                 wordAdapter = new PhraseAdapter(phrases, getActivity(), database);
                 resultRecycler.setAdapter(wordAdapter);

@@ -72,7 +72,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void searchBoxListsPhrasesHoldingTheTextRequeriesAndCollapsingGoesBack() {
+    public void searchBoxListsPhrasesHoldingTheTextRequeriesEmptiesOnNoMatchAndCollapsingGoesBack() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         MenuItem item = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
@@ -88,6 +88,10 @@ public class MainActivityTest {
         box.setQuery("thank", false);
         settle();
         assertEnglish(results, "Thank you", "Fine, thanks");
+
+        box.setQuery("xyzzy", false);
+        settle();
+        assertEnglish(results);
 
         item.collapseActionView();
         settle();
