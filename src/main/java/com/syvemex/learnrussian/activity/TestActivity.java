@@ -227,11 +227,11 @@ public class TestActivity extends AppCompatActivity implements TestQuestionFragm
                 questionNumbers.add(String.valueOf(i + 1));
                 int shuffledIndex = shuffledIndexes.get(i);
                 // Wrong answers are taken from fixed offsets of the chosen phrase
-                int otherIndex1 = shuffledIndex / 2 + 9;
-                // Example: shuffledIndex 120 gives wrong answers at 69, 89 and 99. The largest
-                // index, 899, gives 488, so phrases needs at least 489 rows.
-                int otherIndex2 = shuffledIndex / 2 + 29;
-                int otherIndex3 = shuffledIndex / 2 + 39;
+                int otherIndex1 = (shuffledIndex + 9) % phrases.size();
+                // Example: shuffledIndex 80 of 100 phrases gives wrong answers at 89, 9 and 19.
+                // The offsets wrap, so none is the chosen phrase while there are more than 39 rows.
+                int otherIndex2 = (shuffledIndex + 29) % phrases.size();
+                int otherIndex3 = (shuffledIndex + 39) % phrases.size();
                 String question = "", answer = "", optionA = "", optionB = "", optionC = "", optionD = "";
                 Random rand = new Random();
                 // 0 to 3 selects option A to D. The chosen phrase goes in that slot, and the three

@@ -6,6 +6,7 @@ import static com.syvemex.learnrussian.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
@@ -66,6 +71,21 @@ public class TestActivityTest {
         settle();
         assertEquals("Correct: 0", text(page(retried, 19), R.id.tv_true));
         assertEquals("Empty: 20", text(page(retried, 19), R.id.tv_empty));
+    }
+
+    @Test
+    public void everyQuestionOffersFourDifferentAnswers() {
+        // Each test asks 20 of the 100 phrases in a new order, so ten tests reach most of them.
+        for (int run = 0; run < 10; run++) {
+            TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+            settle();
+            for (int position = 0; position < 20; position++) {
+                Bundle arguments = fragment(test, position).getArguments();
+                Set<String> answers = new HashSet<>(Arrays.asList(arguments.getString("answer1"),
+                        arguments.getString("answer2"), arguments.getString("answer3"), arguments.getString("answer4")));
+                assertEquals(4, answers.size());
+            }
+        }
     }
 
     private static void answer(TestActivity test, int position, boolean right) {
