@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.syvemex.learnrussian.utils.AppController;
 
 /**
- * Plays a phrase's voice, when the question shows and on Replay, and offers four Russian texts,
- * marked as on the Reading tab.
+ * Plays a phrase's voice, when the question shows on screen and on Replay, and offers four
+ * Russian texts, marked as on the Reading tab.
  */
 public class ListeningFragment extends ReadingFragment {
 
@@ -29,7 +29,20 @@ public class ListeningFragment extends ReadingFragment {
     @Override
     protected void showQuestion(Phrase phrase) {
         showOptions(phrase);
-        playCurrent();
+        if (getUserVisibleHint()) {
+            playCurrent();
+        }
+    }
+
+    /**
+     * The pager keeps every tab alive, so the voice waits until this tab is the one shown.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && current != null) {
+            playCurrent();
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package codepro;
 import static com.syvemex.learnrussian.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,6 +45,7 @@ public class QuizTabsTest {
     @Before
     public void setUp() {
         Screens.setUpHost();
+        AppController.getInstance().stopSound();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestTopicDetailActivity.class)
                 .putExtra("category_name", "Greetings")
                 .putExtra("category_id", "1");
@@ -71,8 +73,11 @@ public class QuizTabsTest {
     }
 
     @Test
-    public void listeningPlaysTheVoiceAndMarksThePicks() {
+    public void listeningPlaysTheVoiceOnceItsTabShowsAndMarksThePicks() {
         ListeningFragment listening = tab(ListeningFragment.class);
+        assertNull(AppController.getMediaPlayer());
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        settle();
         assertEquals(listening.current.getVoice(), playing());
         AppController.getInstance().stopSound();
         listening.getView().findViewById(R.id.btn_quiz_replay).performClick();
