@@ -109,10 +109,12 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
             // A missing "row_user_selected" key reads as 0, the first answer; only an explicit -1
             // counts as unanswered.
             selectedAnswer = bundle.getInt("row_user_selected");
-            AnswerStore store = new AnswerStore(getActivity());
-            // Records the incoming selection index, -1 to 3, under this question's position.
-            store.saveAnswer(String.valueOf(position), selectedAnswer);
             trueAnswer = bundle.getInt("row_true");
+            AnswerStore store = new AnswerStore(getActivity());
+            // Records the incoming selection under this question's position as onClick does: 1 for
+            // correct, 0 for wrong, and -1 when unanswered.
+            store.saveAnswer(String.valueOf(position),
+                    selectedAnswer == -1 ? -1 : (selectedAnswer == trueAnswer ? 1 : 0));
 
             String tvQuestionEn_txt = bundle.getString("ques_row1");
             String tvQuestionChinese_txt = bundle.getString("ques_row2");

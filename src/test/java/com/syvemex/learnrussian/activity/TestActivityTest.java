@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -71,6 +72,28 @@ public class TestActivityTest {
         settle();
         assertEquals("Correct: 0", text(page(retried, 19), R.id.tv_true));
         assertEquals("Empty: 20", text(page(retried, 19), R.id.tv_empty));
+    }
+
+    @Test
+    public void aRebuiltResultScreenScoresEachPickByWhetherItIsRight() {
+        ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class).setup();
+        settle();
+        // A wrong pick of the second answer, then Finish with the rest empty.
+        int position = 0;
+        while (fragment(controller.get(), position).getArguments().getInt("row_true") == 1) {
+            position++;
+        }
+        page(controller.get(), position).findViewById(ANSWERS[1]).performClick();
+        page(controller.get(), 19).findViewById(R.id.btn_finish).performClick();
+        settle();
+
+        // Turning the phone rebuilds the pages; Finish on the last one scores the test again.
+        controller.recreate();
+        settle();
+        page(controller.get(), 19).findViewById(R.id.btn_finish).performClick();
+        settle();
+        assertEquals("Correct: 0", text(page(controller.get(), 19), R.id.tv_true));
+        assertEquals("Failed: 1", text(page(controller.get(), 19), R.id.tv_false));
     }
 
     @Test
