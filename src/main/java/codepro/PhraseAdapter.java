@@ -356,8 +356,12 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
         @Override
         public void onClick(View v) {
             // The position is resolved against displayedPhrases, so the sound matches the filtered
-            // row that was tapped.
-            Phrase phrase = displayedPhrases.get(getAdapterPosition());
+            // row that was tapped. It is NO_POSITION while a data change waits for the next layout.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Phrase phrase = displayedPhrases.get(position);
             if (controller != null && phrase != null) {
                 // The voice value is trimmed before playback, so surrounding spaces in the data
                 // are ignored.

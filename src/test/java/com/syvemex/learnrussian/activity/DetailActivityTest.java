@@ -135,6 +135,8 @@ public class DetailActivityTest {
     public void starIsStoredListedInFavoritesAndRemovedByUnstarring() throws Exception {
         DetailActivity detail = open("3", -1);
         star(detail, 0).performClick();
+        // A tap on the card before the list lays out again is let go.
+        card(detail, 0).performClick();
         settle();
         assertEquals(R.drawable.ic_action_favorite_active, shadowOf(star(detail, 0).getDrawable()).getCreatedFromResId());
 
