@@ -111,7 +111,11 @@ public class SearchResultFragment extends Fragment implements
                     srg = new Phrase(_english, _voice, _decodedRussian, _decodedPinyin, _favorite, _id);
                     words.add(srg);
                 } while (cs.moveToNext());
+                cs.close();
                 return words;
+            }
+            if (cs != null) {
+                cs.close();
             }
             return null;
         }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -78,6 +79,7 @@ public class MainActivityTest {
         MenuItem item = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         item.expandActionView();
         SearchView box = (SearchView) item.getActionView();
+        int openCursors = openCursors();
 
         box.setQuery("good", false);
         settle();
@@ -92,10 +94,22 @@ public class MainActivityTest {
         box.setQuery("xyzzy", false);
         settle();
         assertEnglish(results);
+        // Each query's cursor is closed once read, whether it held rows or none.
+        assertEquals(openCursors, openCursors());
 
         item.collapseActionView();
         settle();
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.container_body));
+    }
+
+    private static int openCursors() {
+        int open = 0;
+        for (Throwable guard : ShadowCloseGuard.getErrors()) {
+            if (guard.getMessage().contains("Cursor.close")) {
+                open++;
+            }
+        }
+        return open;
     }
 
     private static void assertEnglish(Fragment results, String... english) {
