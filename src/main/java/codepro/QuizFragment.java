@@ -90,6 +90,8 @@ public abstract class QuizFragment extends Fragment {
                     String voice = cursor.getString(cursor.getColumnIndex("voice")) + "_f";
                     result.add(new Phrase(english, voice, russian, pinyin, 0, id));
                 } while (cursor.moveToNext());
+            }
+            if (cursor != null) {
                 cursor.close();
             }
             Collections.shuffle(result);

@@ -340,7 +340,11 @@ public class DetailActivity extends AppCompatActivity {
                     Phrase phrase = new Phrase(english, voice, russian, pinyin, likeValue, id);
                     phrases.add(phrase);
                 } while (cursor.moveToNext());
+                cursor.close();
                 return phrases;
+            }
+            if (cursor != null) {
+                cursor.close();
             }
             return null;
         }

@@ -137,6 +137,9 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.On
                 categories.add(category);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return categories;
     }
 

@@ -190,6 +190,9 @@ public class TestActivity extends AppCompatActivity implements TestQuestionFragm
 
                 return result;
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
             return null;
         }

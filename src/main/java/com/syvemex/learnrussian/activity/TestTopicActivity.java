@@ -89,6 +89,9 @@ public class TestTopicActivity extends AppCompatActivity {
                 topics.add(item);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return topics;
     }

@@ -50,6 +50,9 @@ public class MyNotificationPublisher extends BroadcastReceiver {
         if (category != null && category.moveToFirst()) {
             categoryName = category.getString(category.getColumnIndex("english"));
         }
+        if (category != null) {
+            category.close();
+        }
         Cursor phrases = databaseHelper.getPhrasesByCategory(categoryId + "");
         if (phrases != null) {
             // Needs at least one phrase in the category, because Random.nextInt throws
@@ -61,6 +64,7 @@ public class MyNotificationPublisher extends BroadcastReceiver {
             int objectId = phrases.getInt(phrases.getColumnIndex("_id"));
             String english = phrases.getString(phrases.getColumnIndex("english"));
             String russian = decodeUtil.decode(phrases.getString(phrases.getColumnIndex("russian")));
+            phrases.close();
 
             String[] sounds = ctx.getResources().getStringArray(R.array.sound_show_notifi);
             PreferenceStore storeManager = new PreferenceStore(ctx);
