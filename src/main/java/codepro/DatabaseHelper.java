@@ -67,7 +67,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (newVersion > oldVersion) {
             try {
                 copyDatabaseFromAssets();
-            } catch (Exception ignored) {
+            } catch (IOException e) {
+                // As on first run, a failed copy throws rather than leaving a stale or partial file.
+                throw new Error("ErrorCopyingDataBase");
             }
         }
     }

@@ -89,6 +89,9 @@ public class PhraseRepository {
 
     public void close(){
         helper.close();
-        db.close();
+        // db is set by the first query, so it is still null if none has run.
+        if (db != null) {
+            db.close();
+        }
     }
 }
