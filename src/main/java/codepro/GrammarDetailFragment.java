@@ -51,8 +51,8 @@ public class GrammarDetailFragment extends Fragment {
             toolbarTitle = bundle.getString("title_toolbar");
             Log.d(TAG,"fileName=>"+fileName);
 
-            // Any load still running is cancelled before a new one starts, so two tasks never fill
-            // menuItems at once.
+            // Any load still running is cancelled before a new one starts. Each task fills the list
+            // it was started with, so an old task never adds into the new menuItems.
             if (menuTask != null && menuTask.getStatus() != AsyncTask.Status.FINISHED) {
                 menuTask.cancel(true);
             }
@@ -65,9 +65,9 @@ public class GrammarDetailFragment extends Fragment {
     /**
      * Runs on the background thread. It expects a JSON array of objects with "id", "name" and
      * "brief" keys, and optString turns a missing key into an empty string. A null or empty name,
-     * or empty content, leaves menuItems empty.
+     * or empty content, leaves items empty.
      */
-    private void loadMenu(String fileName){
+    private void loadMenu(String fileName, ArrayList<GrammarItem> items){
         if(fileName!=null && !TextUtils.isEmpty(fileName)){
             String content = AppController.getInstance().readAssetFile("menu/", fileName);
             Log.d(TAG,"content=>"+content);
@@ -83,7 +83,7 @@ public class GrammarDetailFragment extends Fragment {
                             String name = tempObj.optString("name");
                             String brief = tempObj.optString("brief");
                             GrammarItem item = new GrammarItem(title,name,brief);
-                            menuItems.add(item);
+                            items.add(item);
                         }
                     }
                 } catch (JSONException e) {
@@ -124,6 +124,8 @@ public class GrammarDetailFragment extends Fragment {
      * The single String parameter is the asset file name; only the first one is read.
      */
     class MenuLoadTask extends AsyncTask<String, Integer, Void> {
+        private final ArrayList<GrammarItem> items = menuItems;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -132,7 +134,7 @@ public class GrammarDetailFragment extends Fragment {
 
         @Override
         protected Void doInBackground(String... fileNames) {
-            loadMenu(fileNames[0]);
+            loadMenu(fileNames[0], items);
             return null;
         }
 
