@@ -25,24 +25,12 @@ public class Phrase {
         this.id = id;
     }
 
-    public String getText() {
-        return english;
-    }
-
     public String getEnglish() {
         return english;
     }
 
-    public String getChinese() {
-        return russian;
-    }
-
     public String getRussian() {
         return russian;
-    }
-
-    public String getSpell() {
-        return pinyin;
     }
 
     public String getPinyin() {

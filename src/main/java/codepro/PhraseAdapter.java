@@ -84,9 +84,9 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
         // Positions index displayedPhrases, not the full list, so rows follow the current filter.
         Phrase phrase = displayedPhrases.get(position);
 
-        phraseViewHolder.textPhrase.setText(phrase.getText());
-        phraseViewHolder.textChinese.setText(phrase.getChinese());
-        phraseViewHolder.textSpell.setText(phrase.getSpell());
+        phraseViewHolder.textPhrase.setText(phrase.getEnglish());
+        phraseViewHolder.textRussian.setText(phrase.getRussian());
+        phraseViewHolder.textSpell.setText(phrase.getPinyin());
         phraseViewHolder.textVoice.setText(phrase.getVoice());
 
         // Shows the favorite status
@@ -168,9 +168,9 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
         phraseViewHolder.cardView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The dialog offers the phrase text, the Chinese text and the spelling. It does
-                // not offer the voice value.
-                showCopyDialog(phrase.getText(), phrase.getChinese(), phrase.getSpell());
+                // The dialog offers the English text, the Russian text and the transliteration. It
+                // does not offer the voice value.
+                showCopyDialog(phrase.getEnglish(), phrase.getRussian(), phrase.getPinyin());
                 // Returning true consumes the long press, so the card's click listener, which
                 // plays the sound, does not also fire.
                 return true;
@@ -180,7 +180,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
 
 
     // Shows the copy dialog
-    private void showCopyDialog(String english, String chinese, String vsp) {
+    private void showCopyDialog(String english, String russian, String pinyin) {
         // Tapping an entry copies that string to the clipboard as plain text and shows it in a
         // toast.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -189,7 +189,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
         builder.setTitle(context.getString(R.string.copyText));
 
         //處理對話方塊項目
-        final String[] items = {english, chinese, vsp};
+        final String[] items = {english, russian, pinyin};
         builder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 ClipboardManager clipManager = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
@@ -222,9 +222,9 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
     public void bindPhrase(final PhraseViewHolder pHolder, int pPosition) {
 
         final Phrase phrase = displayedPhrases.get(pPosition);
-        pHolder.textPhrase.setText(phrase.getText());
-        pHolder.textChinese.setText(phrase.getChinese());
-        pHolder.textSpell.setText(phrase.getSpell());
+        pHolder.textPhrase.setText(phrase.getEnglish());
+        pHolder.textRussian.setText(phrase.getRussian());
+        pHolder.textSpell.setText(phrase.getPinyin());
         pHolder.textVoice.setText(phrase.getVoice());
 
         // Shows the favorite status
@@ -294,7 +294,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
         pHolder.cardView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                showCopyDialog(phrase.getText(), phrase.getChinese(), phrase.getSpell());
+                showCopyDialog(phrase.getEnglish(), phrase.getRussian(), phrase.getPinyin());
                 return true;
             }
         });
@@ -330,7 +330,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
         CardView cardView;
         ImageView imageFavorite;
         TextView textPhrase;
-        TextView textChinese;
+        TextView textRussian;
         TextView textSenceId;
         TextView textSpell;
         TextView textVoice;
@@ -341,7 +341,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
 
             cardView = (CardView) pView.findViewById(R.id.rl_parent);
             textPhrase = (TextView) pView.findViewById(R.id.tv_item_detail);
-            textChinese = (TextView) pView.findViewById(R.id.tv_item_detail_chinese);
+            textRussian = (TextView) pView.findViewById(R.id.tv_item_detail_chinese);
             textSenceId = (TextView) pView.findViewById(R.id.tv_item_detail_sence_id);
             textSpell = (TextView) pView.findViewById(R.id.tv_item_detail_spell);
             textVoice = (TextView) pView.findViewById(R.id.tv_item_detail_voice);
@@ -385,9 +385,9 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
                 ArrayList<Phrase> filteredStartsWith = new ArrayList<>();
                 for (Phrase phrase : phrases) {
                     // if its contains
-                    if (phrase.getText().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if (phrase.getEnglish().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         // if its starts with
-                        if (phrase.getText().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        if (phrase.getEnglish().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                             filteredStartsWith.add(phrase);
                         } else {
                             filtered.add(phrase);

@@ -143,7 +143,7 @@ public class SearchResultFragment extends Fragment implements
 
         // The item comes from the ListView's adapter, not from resultRecycler.
         Phrase tmp = (Phrase) parent.getItemAtPosition(position);
-        String name = tmp.getText().trim();
+        String name = tmp.getEnglish().trim();
         AppController appController = AppController.getInstance();
         appController.playSound(getActivity(), name);
         RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.rl_hide);

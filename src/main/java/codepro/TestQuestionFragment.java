@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public class TestQuestionFragment extends Fragment implements View.OnClickListener {
 
     private TextView tvQuestionEn;
-    private TextView tvQuestionChinese;
+    private TextView tvQuestionRussian;
     private Button btnFinish;
     private RadioButton rbAnswer1;
     private RadioButton rbAnswer2;
@@ -76,7 +76,7 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
         View rootView = inflater.inflate(R.layout.fragment_test, container, false);
         progressStore = new AnswerStore(getActivity());
         tvQuestionEn = (TextView) rootView.findViewById(R.id.tv_test_reading_ques_en);
-        tvQuestionChinese = (TextView) rootView.findViewById(R.id.tv_test_reading_ques_chinese);
+        tvQuestionRussian = (TextView) rootView.findViewById(R.id.tv_test_reading_ques_chinese);
         btnFinish = (Button) rootView.findViewById(R.id.btn_finish);
         btnFinish.setOnClickListener(this);
 
@@ -117,14 +117,14 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
                     selectedAnswer == -1 ? -1 : (selectedAnswer == trueAnswer ? 1 : 0));
 
             String tvQuestionEn_txt = bundle.getString("ques_row1");
-            String tvQuestionChinese_txt = bundle.getString("ques_row2");
+            String tvQuestionRussian_txt = bundle.getString("ques_row2");
             String rbAnswer1_txt = bundle.getString("answer1");
             String rbAnswer2_txt = bundle.getString("answer2");
             String rbAnswer3_txt = bundle.getString("answer3");
             String rbAnswer4_txt = bundle.getString("answer4");
 
             tvQuestionEn.setText(tvQuestionEn_txt);
-            tvQuestionChinese.setText(tvQuestionChinese_txt);
+            tvQuestionRussian.setText(tvQuestionRussian_txt);
             rbAnswer1.setText(rbAnswer1_txt);
             rbAnswer2.setText(rbAnswer2_txt);
             rbAnswer3.setText(rbAnswer3_txt);
