@@ -51,24 +51,21 @@ public class FragmentDrawer extends Fragment implements View.OnClickListener {
         String itemFavorites = getString(R.string.item_nav_favorite);
         String itemRateApps = getString(R.string.item_nav_rate_apps);
         String itemSeeMoreApps = getString(R.string.item_nav_see_more_apps);
-        String itemResFavorites = getString(R.string.item_nav_grammer);
-        String itemBeta = getString(R.string.item_nav_test_reading);
-        String itemTest = getString(R.string.item_nav_test_listening);
-        String itemExamination = getString(R.string.item_nav_test_speaking);
-        String itemPractise = getString(R.string.item_nav_test_topic);
-        String itemToeicVocab = getString(R.string.item_nav_test_random);
-        String itemBizzVocab = getString(R.string.item_nav_test_test);
+        String itemGrammar = getString(R.string.item_nav_grammer);
+        String itemTopicTest = getString(R.string.item_nav_test_topic);
+        String itemRandomTest = getString(R.string.item_nav_test_random);
+        String itemTest = getString(R.string.item_nav_test_test);
         String itemShareApp = getString(R.string.item_nav_share);
-        String itemAbout = getString(R.string.item_nav_settings);
+        String itemSettings = getString(R.string.item_nav_settings);
         String dictApp = getString(R.string.open_russian_app);
 
 
         // Find the first installed Russian dictionary app
-        String[] russisanListPackages = getActivity().getResources().getStringArray(R.array.russian_dict_packagename);
+        String[] russianDictPackages = getActivity().getResources().getStringArray(R.array.russian_dict_packagename);
         String russianDictPackage = "";
         // The first installed package in resource order wins. If none is installed, the dictionary
         // item keeps the empty default.
-        for (String item : russisanListPackages) {
+        for (String item : russianDictPackages) {
             if (AppController.getInstance().isPackageInstalled(item)) {
                 russianDictPackage = item;
                 break;
@@ -77,31 +74,31 @@ public class FragmentDrawer extends Fragment implements View.OnClickListener {
 
         // preparing navigation drawer items
         NavItem favoritesItem = new NavItem(itemFavorites, "0", R.drawable.ic_favorites);
-        NavItem practiceItem = new NavItem(itemPractise, "1", R.drawable.ic_topic_test);
-        NavItem toeicItem = new NavItem(itemToeicVocab, "2", R.drawable.ic_quiz);
-        NavItem bizzItem = new NavItem(itemBizzVocab, "3", R.drawable.ic_test);
-        NavItem samplesItem = new NavItem(itemResFavorites, "4", R.drawable.ic_grammar);
+        NavItem topicTestItem = new NavItem(itemTopicTest, "1", R.drawable.ic_topic_test);
+        NavItem randomTestItem = new NavItem(itemRandomTest, "2", R.drawable.ic_quiz);
+        NavItem testItem = new NavItem(itemTest, "3", R.drawable.ic_test);
+        NavItem grammarItem = new NavItem(itemGrammar, "4", R.drawable.ic_grammar);
         NavItem dictItem = new NavItem(dictApp, "5", R.drawable.ic_dictionary);
         dictItem.setPackageName(russianDictPackage);
-        NavItem aboutItem = new NavItem(itemAbout, "6", R.drawable.ic_settings);
+        NavItem settingsItem = new NavItem(itemSettings, "6", R.drawable.ic_settings);
 
         NavItem rateItem = new NavItem(itemRateApps, "7", R.drawable.ic_rate);
-        NavItem shareItem = new NavItem(itemSeeMoreApps, "8", R.drawable.ic_seemore);
+        NavItem seeMoreItem = new NavItem(itemSeeMoreApps, "8", R.drawable.ic_seemore);
 
-        NavItem favoriteItem = new NavItem(itemShareApp, "9", R.drawable.ic_share);
+        NavItem shareItem = new NavItem(itemShareApp, "9", R.drawable.ic_share);
 
         // List order, not the id string, sets the drawer position: ids "7", "9" and "8" sit at
         // positions 7, 8 and 9.
         data.add(favoritesItem);
-        data.add(practiceItem);
-        data.add(toeicItem);
-        data.add(bizzItem);
-        data.add(samplesItem);
+        data.add(topicTestItem);
+        data.add(randomTestItem);
+        data.add(testItem);
+        data.add(grammarItem);
         data.add(dictItem);
-        data.add(aboutItem);
+        data.add(settingsItem);
         data.add(rateItem);
-        data.add(favoriteItem);
         data.add(shareItem);
+        data.add(seeMoreItem);
         return data;
     }
 
