@@ -21,7 +21,6 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import codepro.DictionaryDownloadDialog;
@@ -118,7 +117,6 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.On
             ReminderScheduler reminderScheduler = new ReminderScheduler();
             reminderScheduler.schedule(this);
         }
-         LinearLayout rootLayout = (LinearLayout) findViewById(R.id.activityLayout);
     }
 
     /**
@@ -270,28 +268,28 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.On
                 appController.showInterstitialAd();
                 break;
             case 3:
-                Intent testFillWord = new Intent(MainActivity.this, TestActivity.class);
-                startActivity(testFillWord);
+                Intent testIntent = new Intent(MainActivity.this, TestActivity.class);
+                startActivity(testIntent);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 appController.showInterstitialAd();
                 break;
             case 4:
-                Intent grammaSummaryIntent = new Intent(MainActivity.this, GrammarActivity.class);
-                startActivity(grammaSummaryIntent);
+                Intent grammarIntent = new Intent(MainActivity.this, GrammarActivity.class);
+                startActivity(grammarIntent);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 appController.showInterstitialAd();
                 break;
             case 5:
                 // If the item has a package name, that app is launched; otherwise the download
                 // dialog is shown.
-                String appName = navItem.getAppPackage();
-                if (TextUtils.isEmpty(appName)) {
+                String appPackage = navItem.getAppPackage();
+                if (TextUtils.isEmpty(appPackage)) {
                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                     DictionaryDownloadDialog dialog = new DictionaryDownloadDialog();
                     dialog.show(ft, DictionaryDownloadDialog.TAG);
                 } else {
-                    PackageManager getPackage = getPackageManager();
-                    Intent appIntent = getPackage.getLaunchIntentForPackage(appName);
+                    PackageManager packageManager = getPackageManager();
+                    Intent appIntent = packageManager.getLaunchIntentForPackage(appPackage);
                     startActivity(appIntent);
                     overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 }
