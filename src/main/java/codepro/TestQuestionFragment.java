@@ -110,25 +110,17 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
             // counts as unanswered.
             selectedAnswer = bundle.getInt("row_user_selected");
             trueAnswer = bundle.getInt("row_true");
-            AnswerStore store = new AnswerStore(getActivity());
             // Records the incoming selection under this question's position as onClick does: 1 for
             // correct, 0 for wrong, and -1 when unanswered.
-            store.saveAnswer(String.valueOf(position),
+            progressStore.saveAnswer(String.valueOf(position),
                     selectedAnswer == -1 ? -1 : (selectedAnswer == trueAnswer ? 1 : 0));
 
-            String tvQuestionEn_txt = bundle.getString("ques_row1");
-            String tvQuestionRussian_txt = bundle.getString("ques_row2");
-            String rbAnswer1_txt = bundle.getString("answer1");
-            String rbAnswer2_txt = bundle.getString("answer2");
-            String rbAnswer3_txt = bundle.getString("answer3");
-            String rbAnswer4_txt = bundle.getString("answer4");
-
-            tvQuestionEn.setText(tvQuestionEn_txt);
-            tvQuestionRussian.setText(tvQuestionRussian_txt);
-            rbAnswer1.setText(rbAnswer1_txt);
-            rbAnswer2.setText(rbAnswer2_txt);
-            rbAnswer3.setText(rbAnswer3_txt);
-            rbAnswer4.setText(rbAnswer4_txt);
+            tvQuestionEn.setText(bundle.getString("ques_row1"));
+            tvQuestionRussian.setText(bundle.getString("ques_row2"));
+            rbAnswer1.setText(bundle.getString("answer1"));
+            rbAnswer2.setText(bundle.getString("answer2"));
+            rbAnswer3.setText(bundle.getString("answer3"));
+            rbAnswer4.setText(bundle.getString("answer4"));
 
             // Positions run 0 to 19, so 19 is the last page. This matches the total of 20 used in
             // the result receiver.
@@ -422,10 +414,10 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * posi is the question position, 0 to 19; answer is the chosen index, 0 to 3.
+     * position is the question position, 0 to 19; answer is the chosen index, 0 to 3.
      */
     public interface AnswerListener {
-        public void onAnswerSelected(int posi, int answer);
+        public void onAnswerSelected(int position, int answer);
     }
 
     /**
