@@ -93,11 +93,11 @@ public class TestActivity extends AppCompatActivity implements TestQuestionFragm
             AnswerStore answerStore = new AnswerStore(this);
             int markCorrect = 0, markEmpty = 0;
             for (int i = 0; i < this.questions.size(); i++) {
-                int question = answerStore.getAnswer(i + "", -1);
-                if (question == 1)
-                    markCorrect += question;
-                else if (question == -1)
-                    markEmpty += question;
+                int answer = answerStore.getAnswer(i + "", -1);
+                if (answer == 1)
+                    markCorrect += answer;
+                else if (answer == -1)
+                    markEmpty += answer;
             }
 
             // Every question gets the same totals, so any page can show the overall result.
@@ -242,8 +242,8 @@ public class TestActivity extends AppCompatActivity implements TestQuestionFragm
                 int answerPosition = rand.nextInt(4);
                 // Drawn again for each question, so each one independently has a 1-in-20 chance of
                 // the pinyin-prompt form; the rest show the English prompt.
-                int para = rand.nextInt(20);
-                if (i == para) {
+                int pinyinQuestion = rand.nextInt(20);
+                if (i == pinyinQuestion) {
                     question = phrases.get(shuffledIndex).getPinyin();
                     answer = phrases.get(shuffledIndex).getRussian();
                     if (answerPosition == 0) {
