@@ -47,7 +47,6 @@ public class SearchResultFragment extends Fragment implements
         resultRecycler.setLayoutManager(layoutManager);
 
         database = new PhraseRepository(getActivity());
-        ArrayList<Phrase> words = new ArrayList<>();
         Bundle bundle = getArguments();
         // The fragment needs arguments: without a bundle this line throws.
         searchWord = bundle.getString("search_word");
@@ -89,33 +88,33 @@ public class SearchResultFragment extends Fragment implements
          * never an empty list, when the cursor is null or has no rows.
          */
         protected ArrayList<Phrase> queryWords(Void... voids) {
-            Phrase srg = null;
-            Cursor cs = database.searchPhrases(searchWord);
-            if (cs != null && cs.moveToFirst()) {
+            Phrase phrase = null;
+            Cursor cursor = database.searchPhrases(searchWord);
+            if (cursor != null && cursor.moveToFirst()) {
                 ArrayList<Phrase> words = new ArrayList<>();
                 DecodeUtil decodeUtil = new DecodeUtil();
                 do {
-                    int _id = cs.getInt(cs.getColumnIndex("_id"));
-                    String _english = cs.getString(cs.getColumnIndex("english"));
-                    String _pinyin = cs.getString(cs.getColumnIndex("pinyin"));
+                    int id = cursor.getInt(cursor.getColumnIndex("_id"));
+                    String english = cursor.getString(cursor.getColumnIndex("english"));
+                    String pinyin = cursor.getString(cursor.getColumnIndex("pinyin"));
                     // The pinyin and russian columns are decoded row by row; english is used as
                     // stored.
-                    String _decodedPinyin = decodeUtil.decode(_pinyin);
-                    String _russian = cs.getString(cs.getColumnIndex("russian"));
-                    String _decodedRussian = decodeUtil.decode(_russian);
+                    String decodedPinyin = decodeUtil.decode(pinyin);
+                    String russian = cursor.getString(cursor.getColumnIndex("russian"));
+                    String decodedRussian = decodeUtil.decode(russian);
                     // The voice name gets an "_f" suffix: a stored "hello" becomes "hello_f".
-                    String _voice = cs.getString(cs.getColumnIndex("voice")) + "_f";
-                    int _favorite = cs.getInt(cs.getColumnIndex("favorite"));
+                    String voice = cursor.getString(cursor.getColumnIndex("voice")) + "_f";
+                    int favorite = cursor.getInt(cursor.getColumnIndex("favorite"));
                     // Argument order differs from the column read order: english, voice, russian,
                     // pinyin, favorite, id.
-                    srg = new Phrase(_english, _voice, _decodedRussian, _decodedPinyin, _favorite, _id);
-                    words.add(srg);
-                } while (cs.moveToNext());
-                cs.close();
+                    phrase = new Phrase(english, voice, decodedRussian, decodedPinyin, favorite, id);
+                    words.add(phrase);
+                } while (cursor.moveToNext());
+                cursor.close();
                 return words;
             }
-            if (cs != null) {
-                cs.close();
+            if (cursor != null) {
+                cursor.close();
             }
             return null;
         }
@@ -142,8 +141,8 @@ public class SearchResultFragment extends Fragment implements
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // The item comes from the ListView's adapter, not from resultRecycler.
-        Phrase tmp = (Phrase) parent.getItemAtPosition(position);
-        String name = tmp.getEnglish().trim();
+        Phrase phrase = (Phrase) parent.getItemAtPosition(position);
+        String name = phrase.getEnglish().trim();
         AppController appController = AppController.getInstance();
         appController.playSound(getActivity(), name);
         RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.rl_hide);
