@@ -18,7 +18,7 @@ import java.io.OutputStream;
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
-    private static String TAG = "codepro.ic";
+    private static String TAG = DatabaseHelper.class.getName();
 
     // Folder holding the database file
     private static String databasePath = "";

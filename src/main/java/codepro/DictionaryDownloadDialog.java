@@ -14,7 +14,7 @@ import com.syvemex.learnrussian.utils.AppController;
  */
 public class DictionaryDownloadDialog extends DialogFragment {
 
-    public static final String TAG = "codepro.ih";
+    public static final String TAG = DictionaryDownloadDialog.class.getName();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

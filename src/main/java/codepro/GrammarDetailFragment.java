@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public class GrammarDetailFragment extends Fragment {
 
-    public static final String TAG = "codepro.ii";
+    public static final String TAG = GrammarDetailFragment.class.getName();
     private MyRecyclerView menuRecycler;
     private ArrayList<GrammarItem> menuItems;
     private String toolbarTitle;
@@ -79,10 +79,10 @@ public class GrammarDetailFragment extends Fragment {
                         for(int i=0;i<length;i++){
                             JSONObject tempObj = jsonArray.optJSONObject(i);
                             // The "id" value is passed as GrammarItem's first argument.
-                            String title = tempObj.optString("id");
+                            String contentId = tempObj.optString("id");
                             String name = tempObj.optString("name");
                             String brief = tempObj.optString("brief");
-                            GrammarItem item = new GrammarItem(title,name,brief);
+                            GrammarItem item = new GrammarItem(contentId,name,brief);
                             items.add(item);
                         }
                     }

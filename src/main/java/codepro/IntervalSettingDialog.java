@@ -15,7 +15,7 @@ import com.syvemex.learnrussian.R;
  */
 public class IntervalSettingDialog extends DialogFragment {
 
-    public static final String TAG = "codepro.ig";
+    public static final String TAG = IntervalSettingDialog.class.getName();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -26,10 +26,10 @@ public class IntervalSettingDialog extends DialogFragment {
         final String[] options = getActivity().getResources().getStringArray(R.array.time_show_notifi);
         // Matching is by display text, so a stored value that is no longer in the array falls back
         // to row 0.
-        String title = new PreferenceStore(getActivity()).getString("time_interval", getResources().getStringArray(R.array.time_show_notifi)[0]);
+        String activeOption = new PreferenceStore(getActivity()).getString("time_interval", getResources().getStringArray(R.array.time_show_notifi)[0]);
         int selectedPosition = 0;
         for (int i = 0; i < options.length; i++) {
-            if (title.equals(options[i])) {
+            if (activeOption.equals(options[i])) {
                 selectedPosition = i;
                 break;
             }

@@ -16,7 +16,7 @@ import com.syvemex.learnrussian.R;
 public class ReminderDialogFragment extends DialogFragment {
 
     // TAG
-    public static final String TAG = "codepro.ie";
+    public static final String TAG = ReminderDialogFragment.class.getName();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

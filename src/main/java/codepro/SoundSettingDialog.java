@@ -15,7 +15,7 @@ import com.syvemex.learnrussian.R;
  */
 public class SoundSettingDialog extends DialogFragment {
 
-    public static final String TAG = "codepro.if";
+    public static final String TAG = SoundSettingDialog.class.getName();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -26,12 +26,12 @@ public class SoundSettingDialog extends DialogFragment {
         final String[] options = getActivity().getResources().getStringArray(R.array.sound_show_notifi);
         // The preference holds the option's display text, not its index. When nothing is stored,
         // the first array entry is the default.
-        String title = new PreferenceStore(getActivity()).getString("sound", getResources().getStringArray(R.array.sound_show_notifi)[0]);
+        String activeOption = new PreferenceStore(getActivity()).getString("sound", getResources().getStringArray(R.array.sound_show_notifi)[0]);
         // Row 0 stays selected when the stored text matches no entry, for example after the array
         // strings change.
         int selectedPosition = 0;
         for (int i = 0; i < options.length; i++) {
-            if (title.equals(options[i])) {
+            if (activeOption.equals(options[i])) {
                 selectedPosition = i;
                 break;
             }
