@@ -76,9 +76,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // Creates a empty database on the system and rewrites it with the app database.
     public void prepareDatabase() {
-        boolean is_dbExist = databaseExists();
+        boolean dbExists = databaseExists();
 
-        if (!is_dbExist) {
+        if (!dbExists) {
             // Opening and closing first creates the databases folder, so the FileOutputStream has
             // a directory to write into.
             this.getReadableDatabase();

@@ -122,9 +122,8 @@ public class DetailActivity extends AppCompatActivity {
         }
 
         appController = AppController.getInstance();
-        analytics = FirebaseAnalytics.getInstance(this);
-        AdView mAdView = findViewById(R.id.adView_detail);
-        appController.loadBannerAd(this, mAdView);
+        AdView adView = findViewById(R.id.adView_detail);
+        appController.loadBannerAd(this, adView);
     }
 
     /**
@@ -335,9 +334,9 @@ public class DetailActivity extends AppCompatActivity {
                     String voice = cursor.getString(cursor.getColumnIndex("voice"));
                     // The voice name gets "_f" appended, e.g. "hello" becomes "hello_f".
                     voice = voice + "_f";
-                    int likeValue = cursor.getInt(cursor.getColumnIndex("favorite"));
+                    int favorite = cursor.getInt(cursor.getColumnIndex("favorite"));
 
-                    Phrase phrase = new Phrase(english, voice, russian, pinyin, likeValue, id);
+                    Phrase phrase = new Phrase(english, voice, russian, pinyin, favorite, id);
                     phrases.add(phrase);
                 } while (cursor.moveToNext());
                 cursor.close();

@@ -40,8 +40,8 @@ public class GrammarDetailActivity extends AppCompatActivity {
         AppController.getInstance().initInterstitialAd(getString(R.string.interstitial_detail_uid));
         AppController.getInstance().showInterstitialAd();
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        AdView mAdView = findViewById(R.id.adView_grammar);
-        AppController.getInstance().loadBannerAd(this, mAdView);
+        AdView adView = findViewById(R.id.adView_grammar);
+        AppController.getInstance().loadBannerAd(this, adView);
 
         WebView webView = findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();

@@ -33,7 +33,7 @@ public class QuizActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        final ViewPager mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
 
         Intent intent = getIntent();
@@ -45,8 +45,8 @@ public class QuizActivity extends AppCompatActivity {
             categoryId = intent.getExtras().getString("category_id");
 
             // Must run after categoryId is set, since every fragment's arguments copy it.
-            setupViewPager(mViewPager);
-            tabLayout.setupWithViewPager(mViewPager);
+            setupViewPager(viewPager);
+            tabLayout.setupWithViewPager(viewPager);
         }
         AppController.getInstance().showBannerAd(this, (AdView) findViewById(R.id.adView_quiz));
     }

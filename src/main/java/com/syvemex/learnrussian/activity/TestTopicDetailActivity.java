@@ -30,7 +30,7 @@ public class TestTopicDetailActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        final ViewPager mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
 
         Intent intent = getIntent();
@@ -41,8 +41,8 @@ public class TestTopicDetailActivity extends AppCompatActivity {
             categoryId = intent.getExtras().getString("category_id");
 
             // Must follow the categoryId assignment, since each tab's arguments copy it.
-            setupViewPager(mViewPager);
-            tabLayout.setupWithViewPager(mViewPager);
+            setupViewPager(viewPager);
+            tabLayout.setupWithViewPager(viewPager);
         }
     }
 

@@ -61,7 +61,7 @@ public class MyNotificationPublisher extends BroadcastReceiver {
             phrases.moveToPosition(randomNumber);
             DecodeUtil decodeUtil = new DecodeUtil();
 
-            int objectId = phrases.getInt(phrases.getColumnIndex("_id"));
+            int phraseId = phrases.getInt(phrases.getColumnIndex("_id"));
             String english = phrases.getString(phrases.getColumnIndex("english"));
             String russian = decodeUtil.decode(phrases.getString(phrases.getColumnIndex("russian")));
             phrases.close();
@@ -73,7 +73,7 @@ public class MyNotificationPublisher extends BroadcastReceiver {
 
             Log.d(LOG_TAG, "currentSoundSelected=>" + " " + currentSoundSelected);
 
-            NotificationCompat.Builder b = new NotificationCompat.Builder(ctx)
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx)
                     .setContentTitle(english)
                     .setContentText(russian)
                     .setAutoCancel(true)
@@ -85,15 +85,15 @@ public class MyNotificationPublisher extends BroadcastReceiver {
             if (currentSoundSelected.equals(sounds[0])) {
                 // The pattern alternates off and on in milliseconds: wait 1 s, vibrate 1 s, wait 1
                 // s, vibrate 1 s, wait 1 s.
-                b.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+                builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
             } else if (currentSoundSelected.equals(sounds[1])) {
-                b.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             } else if (currentSoundSelected.equals(sounds[2])) {
-                b.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
-                b.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+                builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             } else {
-                b.setVibrate(new long[0]);
-                b.setSound(null);
+                builder.setVibrate(new long[0]);
+                builder.setSound(null);
             }
 
             // Go to Detail Activity
@@ -111,15 +111,15 @@ public class MyNotificationPublisher extends BroadcastReceiver {
             PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0,
                     detailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            b.setContentIntent(contentIntent);
+            builder.setContentIntent(contentIntent);
 
-            Notification notification = b.build();
+            Notification notification = builder.build();
 
             NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
             // Clears earlier notifications so only one phrase shows at a time. Its id is the
             // phrase's _id.
             notificationManager.cancelAll();
-            notificationManager.notify(objectId, notification);
+            notificationManager.notify(phraseId, notification);
         }
     }
 }
