@@ -39,8 +39,8 @@ public class GrammarDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_grammer_detail, container, false);
-        progressBar = (ProgressBar)rootView.findViewById(R.id.grammar_progressbar);
-        menuRecycler = (MyRecyclerView)rootView.findViewById(R.id.recyclerview_grammar_list_menu);
+        progressBar = rootView.findViewById(R.id.grammar_progressbar);
+        menuRecycler = rootView.findViewById(R.id.recyclerview_grammar_list_menu);
         menuRecycler.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         menuRecycler.setLayoutManager(layoutManager);

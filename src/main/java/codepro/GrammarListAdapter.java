@@ -82,8 +82,8 @@ public class GrammarListAdapter extends RecyclerView.Adapter {
             super(view);
 
             // Get view references
-            titleView = (TextView) view.findViewById(R.id.tv_grammar_title);
-            descriptionView = (TextView) view.findViewById(R.id.tv_grammar_des);
+            titleView = view.findViewById(R.id.tv_grammar_title);
+            descriptionView = view.findViewById(R.id.tv_grammar_des);
 
             // Set onCLick for current view
             view.setOnClickListener(this);

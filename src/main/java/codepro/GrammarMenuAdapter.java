@@ -81,8 +81,8 @@ public class GrammarMenuAdapter extends RecyclerView.Adapter {
 
             // Get TextView references
 
-            titleView = (TextView) view.findViewById(R.id.tv_grammar_title);
-            descriptionView = (TextView) view.findViewById(R.id.tv_grammar_des);
+            titleView = view.findViewById(R.id.tv_grammar_title);
+            descriptionView = view.findViewById(R.id.tv_grammar_des);
 
             view.setOnClickListener(this);
         }

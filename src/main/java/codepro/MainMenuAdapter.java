@@ -84,9 +84,9 @@ public class MainMenuAdapter extends RecyclerView.Adapter {
         public MainMenuViewHolder(View pView, int pPosition) {
             super(pView);
 
-            idView = (TextView) pView.findViewById(R.id.tv_main_item_id);
-            nameView = (TextView) pView.findViewById(R.id.tv_main_item_name);
-            iconView = (ImageView) pView.findViewById(R.id.iv_main_item);
+            idView = pView.findViewById(R.id.tv_main_item_id);
+            nameView = pView.findViewById(R.id.tv_main_item_name);
+            iconView = pView.findViewById(R.id.iv_main_item);
         }
     }
 }

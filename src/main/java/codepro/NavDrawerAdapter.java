@@ -72,9 +72,9 @@ public class NavDrawerAdapter extends RecyclerView.Adapter {
             super(pView);
 
             // Get TextView, ImageView references
-            titleView = (TextView) pView.findViewById(R.id.tv_nav_title);
-            idView = (TextView) pView.findViewById(R.id.tv_nav_id);
-            iconView = (ImageView) pView.findViewById(R.id.iv_nav);
+            titleView = pView.findViewById(R.id.tv_nav_title);
+            idView = pView.findViewById(R.id.tv_nav_id);
+            iconView = pView.findViewById(R.id.iv_nav);
         }
     }
 }

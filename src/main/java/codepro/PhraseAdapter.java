@@ -339,14 +339,14 @@ public class PhraseAdapter extends RecyclerView.Adapter implements Filterable {
         public PhraseViewHolder(View pView) {
             super(pView);
 
-            cardView = (CardView) pView.findViewById(R.id.rl_parent);
-            textPhrase = (TextView) pView.findViewById(R.id.tv_item_detail);
-            textRussian = (TextView) pView.findViewById(R.id.tv_item_detail_chinese);
-            textSenceId = (TextView) pView.findViewById(R.id.tv_item_detail_sence_id);
-            textSpell = (TextView) pView.findViewById(R.id.tv_item_detail_spell);
-            textVoice = (TextView) pView.findViewById(R.id.tv_item_detail_voice);
-            textFavoriteStatus = (TextView) pView.findViewById(R.id.tv_item_detail_favorite_status);
-            imageFavorite = (ImageView) pView.findViewById(R.id.iv_item_detail);
+            cardView = pView.findViewById(R.id.rl_parent);
+            textPhrase = pView.findViewById(R.id.tv_item_detail);
+            textRussian = pView.findViewById(R.id.tv_item_detail_chinese);
+            textSenceId = pView.findViewById(R.id.tv_item_detail_sence_id);
+            textSpell = pView.findViewById(R.id.tv_item_detail_spell);
+            textVoice = pView.findViewById(R.id.tv_item_detail_voice);
+            textFavoriteStatus = pView.findViewById(R.id.tv_item_detail_favorite_status);
+            imageFavorite = pView.findViewById(R.id.iv_item_detail);
 
 
             cardView.setOnClickListener(this);

@@ -33,13 +33,13 @@ public class ReadingFragment extends QuizFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_quiz, container, false);
-        questionView = (TextView) rootView.findViewById(R.id.tv_quiz_question);
-        spellView = (TextView) rootView.findViewById(R.id.tv_quiz_spell);
-        replayButton = (Button) rootView.findViewById(R.id.btn_quiz_replay);
+        questionView = rootView.findViewById(R.id.tv_quiz_question);
+        spellView = rootView.findViewById(R.id.tv_quiz_spell);
+        replayButton = rootView.findViewById(R.id.btn_quiz_replay);
         for (int i = 0; i < 4; i++) {
-            optionButtons[i] = (Button) rootView.findViewById(OPTION_IDS[i]);
+            optionButtons[i] = rootView.findViewById(OPTION_IDS[i]);
             optionButtons[i].setOnClickListener(this);
-            markViews[i] = (ImageView) rootView.findViewById(MARK_IDS[i]);
+            markViews[i] = rootView.findViewById(MARK_IDS[i]);
         }
         startQuiz(rootView);
         return rootView;

@@ -38,10 +38,10 @@ public class SearchResultFragment extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_search, container, false);
 
-        listView = (ListView) rootView.findViewById(R.id.lv);
+        listView = rootView.findViewById(R.id.lv);
         listView.setOnItemClickListener(this);
 
-        resultRecycler = (RecyclerView) rootView.findViewById(R.id.detail_recyclerview);
+        resultRecycler = rootView.findViewById(R.id.detail_recyclerview);
         resultRecycler.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         resultRecycler.setLayoutManager(layoutManager);
@@ -145,7 +145,7 @@ public class SearchResultFragment extends Fragment implements
         String name = phrase.getEnglish().trim();
         AppController appController = AppController.getInstance();
         appController.playSound(getActivity(), name);
-        RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.rl_hide);
+        RelativeLayout rl = view.findViewById(R.id.rl_hide);
         // A second tap on the open row only replays the sound; the expanded layout and adapter
         // selection stay as they are.
         if (selectedPosition != position) {

@@ -32,10 +32,10 @@ public class SpeakingFragment extends QuizFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_speaking, container, false);
-        questionView = (TextView) rootView.findViewById(R.id.tv_quiz_question);
-        russianView = (TextView) rootView.findViewById(R.id.tv_quiz_spell);
-        resultView = (TextView) rootView.findViewById(R.id.tv_speak_result);
-        resultMark = (ImageView) rootView.findViewById(R.id.iv_speak_result);
+        questionView = rootView.findViewById(R.id.tv_quiz_question);
+        russianView = rootView.findViewById(R.id.tv_quiz_spell);
+        resultView = rootView.findViewById(R.id.tv_speak_result);
+        resultMark = rootView.findViewById(R.id.iv_speak_result);
         rootView.findViewById(R.id.btn_speak).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -75,30 +75,30 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_test, container, false);
         progressStore = new AnswerStore(getActivity());
-        tvQuestionEn = (TextView) rootView.findViewById(R.id.tv_test_reading_ques_en);
-        tvQuestionRussian = (TextView) rootView.findViewById(R.id.tv_test_reading_ques_chinese);
-        btnFinish = (Button) rootView.findViewById(R.id.btn_finish);
+        tvQuestionEn = rootView.findViewById(R.id.tv_test_reading_ques_en);
+        tvQuestionRussian = rootView.findViewById(R.id.tv_test_reading_ques_chinese);
+        btnFinish = rootView.findViewById(R.id.btn_finish);
         btnFinish.setOnClickListener(this);
 
-        rbAnswer1 = (RadioButton) rootView.findViewById(R.id.rb_answer1);
+        rbAnswer1 = rootView.findViewById(R.id.rb_answer1);
         rbAnswer1.setOnClickListener(this);
-        rbAnswer2 = (RadioButton) rootView.findViewById(R.id.rb_answer2);
+        rbAnswer2 = rootView.findViewById(R.id.rb_answer2);
         rbAnswer2.setOnClickListener(this);
-        rbAnswer3 = (RadioButton) rootView.findViewById(R.id.rb_answer3);
+        rbAnswer3 = rootView.findViewById(R.id.rb_answer3);
         rbAnswer3.setOnClickListener(this);
-        rbAnswer4 = (RadioButton) rootView.findViewById(R.id.rb_answer4);
+        rbAnswer4 = rootView.findViewById(R.id.rb_answer4);
         rbAnswer4.setOnClickListener(this);
 
-        ivAnswer1 = (ImageView) rootView.findViewById(R.id.iv_answer1);
-        ivAnswer2 = (ImageView) rootView.findViewById(R.id.iv_answer2);
-        ivAnswer3 = (ImageView) rootView.findViewById(R.id.iv_answer3);
-        ivAnswer4 = (ImageView) rootView.findViewById(R.id.iv_answer4);
+        ivAnswer1 = rootView.findViewById(R.id.iv_answer1);
+        ivAnswer2 = rootView.findViewById(R.id.iv_answer2);
+        ivAnswer3 = rootView.findViewById(R.id.iv_answer3);
+        ivAnswer4 = rootView.findViewById(R.id.iv_answer4);
 
-        tvTrue = (TextView) rootView.findViewById(R.id.tv_true);
-        tvFalse = (TextView) rootView.findViewById(R.id.tv_false);
-        tvEmpty = (TextView) rootView.findViewById(R.id.tv_empty);
+        tvTrue = rootView.findViewById(R.id.tv_true);
+        tvFalse = rootView.findViewById(R.id.tv_false);
+        tvEmpty = rootView.findViewById(R.id.tv_empty);
 
-        resultCard = (CardView) rootView.findViewById(R.id.cardview_row2);
+        resultCard = rootView.findViewById(R.id.cardview_row2);
 
         appController = AppController.getInstance();
         analytics = FirebaseAnalytics.getInstance(getActivity());

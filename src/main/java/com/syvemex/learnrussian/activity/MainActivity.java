@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.On
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                TextView idCategory = (TextView) view.findViewById(R.id.tv_main_item_id);
+                TextView idCategory = view.findViewById(R.id.tv_main_item_id);
                 TextView categoryName = view.findViewById(R.id.tv_main_item_name);
                 Intent intentDetail = new Intent(MainActivity.this, DetailActivity.class);
                 intentDetail.putExtra("category_name", categoryName.getText().toString());
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.On
     @Override
     public void onBackPressed() {
         // This local drawer shadows the drawer field.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

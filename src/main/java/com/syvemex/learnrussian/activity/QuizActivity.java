@@ -15,7 +15,6 @@ import codepro.TabPagerAdapter;
 
 import com.syvemex.learnrussian.R;
 import com.syvemex.learnrussian.utils.AppController;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Hosts the reading, listening and speaking tabs for one category, each filtered by the
@@ -29,12 +28,12 @@ public class QuizActivity extends AppCompatActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_topic_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        final ViewPager viewPager = findViewById(R.id.viewpager);
+        TabLayout tabLayout = findViewById(R.id.tabs);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -48,7 +47,7 @@ public class QuizActivity extends AppCompatActivity {
             setupViewPager(viewPager);
             tabLayout.setupWithViewPager(viewPager);
         }
-        AppController.getInstance().showBannerAd(this, (AdView) findViewById(R.id.adView_quiz));
+        AppController.getInstance().showBannerAd(this, findViewById(R.id.adView_quiz));
     }
 
     private void setupViewPager(ViewPager viewPager) {

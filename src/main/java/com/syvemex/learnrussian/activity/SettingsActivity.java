@@ -22,7 +22,6 @@ import codepro.SoundSettingDialog;
 import com.syvemex.learnrussian.R;
 import com.syvemex.learnrussian.customview.MyRecyclerView;
 import com.syvemex.learnrussian.utils.AppController;
-import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -75,13 +74,13 @@ public class SettingsActivity extends AppCompatActivity implements GrammarMenuLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getSupportActionBar().setTitle(getString(R.string.item_nav_settings));
 
-        MyRecyclerView recyclerView = (MyRecyclerView) findViewById(R.id.settings_recyclerview);
+        MyRecyclerView recyclerView = findViewById(R.id.settings_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -102,7 +101,7 @@ public class SettingsActivity extends AppCompatActivity implements GrammarMenuLi
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        appController.showBannerAd(this, (AdView) findViewById(R.id.adView_grammar));
+        appController.showBannerAd(this, findViewById(R.id.adView_grammar));
 
         // Registered here and unregistered in onDestroy, so updates still arrive while a dialog or
         // another screen covers this one.

@@ -23,7 +23,6 @@ import codepro.TestQuestionFragment;
 import com.syvemex.learnrussian.R;
 import com.syvemex.learnrussian.utils.AppController;
 import com.syvemex.learnrussian.utils.DecodeUtil;
-import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -55,14 +54,14 @@ public class TestActivity extends AppCompatActivity implements TestQuestionFragm
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         dbHelper = new PhraseRepository(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        progressBar = (ProgressBar) findViewById(R.id.test_progressbar);
+        toolbar = findViewById(R.id.toolbar);
+        progressBar = findViewById(R.id.test_progressbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.item_nav_test_test));
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabs);
 
         if (wordLoadTask != null && wordLoadTask.getStatus() != AsyncTask.Status.FINISHED)
             wordLoadTask.cancel(true);
@@ -74,7 +73,7 @@ public class TestActivity extends AppCompatActivity implements TestQuestionFragm
         viewPager.setOffscreenPageLimit(20);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        AppController.getInstance().showBannerAd(this, (AdView) findViewById(R.id.adView_test));
+        AppController.getInstance().showBannerAd(this, findViewById(R.id.adView_test));
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {

@@ -38,12 +38,12 @@ public class TestTopicActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_topic);
         final AppController appController = AppController.getInstance();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         dbHelper = new PhraseRepository(this);
-        topicList = (MyRecyclerView) findViewById(R.id.test_topic_recyclerview);
+        topicList = findViewById(R.id.test_topic_recyclerview);
 
         topicList.setHasFixedSize(true);
 
@@ -55,8 +55,8 @@ public class TestTopicActivity extends AppCompatActivity {
                         // The id and name are read back from the item's text views, so the adapter
                         // must write the category id and English title into them. The id is passed
                         // on as a String.
-                        TextView tvId = (TextView) view.findViewById(R.id.tv_main_item_id);
-                        TextView tvTitle = (TextView) view.findViewById(R.id.tv_main_item_name);
+                        TextView tvId = view.findViewById(R.id.tv_main_item_id);
+                        TextView tvTitle = view.findViewById(R.id.tv_main_item_name);
                         Intent intent = new Intent(TestTopicActivity.this, QuizActivity.class);
                         intent.putExtra("category_name", tvTitle.getText().toString());
                         intent.putExtra("category_id", tvId.getText().toString());

@@ -111,13 +111,13 @@ public class FragmentDrawer extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View layout = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
-        drawerList = (MyRecyclerView) layout.findViewById(R.id.drawerList);
+        drawerList = layout.findViewById(R.id.drawerList);
         adapter = new NavDrawerAdapter(getActivity(), getNavigationItems());
         drawerList.setAdapter(adapter);
 
         drawerList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        drawerLayout = (DrawerLayout) layout.findViewById(R.id.drawer_layout);
+        drawerLayout = layout.findViewById(R.id.drawer_layout);
 
         drawerList.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), drawerList, new ClickListener() {
             @Override
