@@ -41,7 +41,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         // dataDir is read from ApplicationInfo on API 17 and above. Older platforms build the
         // conventional path from the package name.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             databasePath = context.getApplicationInfo().dataDir + "/databases/";
         } else {
             databasePath = "/data/data/" + context.getPackageName() + "/databases/";

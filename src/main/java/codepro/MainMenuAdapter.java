@@ -65,7 +65,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter {
         int resourceId = resources.getIdentifier(current.getIconName(), "drawable", context.getPackageName());
 
         // For Platform 21+
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image = resources.getDrawable(resourceId, context.getTheme());
         } else {
             // For older platforms
