@@ -19,10 +19,6 @@ public class PreferenceStore {
         return preferences.getString(key, defaultValue);
     }
 
-    public String getPreference(String key, String defaultValue) {
-        return getString(key, defaultValue);
-    }
-
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }

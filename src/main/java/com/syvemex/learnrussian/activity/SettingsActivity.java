@@ -51,15 +51,15 @@ public class SettingsActivity extends AppCompatActivity implements GrammarMenuLi
                 // unset preference shows the same text as on first load.
                 switch (position) {
                     case 0:
-                        grammarMenuItem.setValue(prefsHelper.getPreference("sound",
+                        grammarMenuItem.setValue(prefsHelper.getString("sound",
                                 getResources().getStringArray(R.array.sound_show_notifi)[0]));
                         break;
                     case 1:
-                        grammarMenuItem.setValue(prefsHelper.getPreference("time_interval",
+                        grammarMenuItem.setValue(prefsHelper.getString("time_interval",
                                 getResources().getStringArray(R.array.time_show_notifi)[0]));
                         break;
                     case 3:
-                        grammarMenuItem.setValue(prefsHelper.getPreference("notifi_from",
+                        grammarMenuItem.setValue(prefsHelper.getString("notifi_from",
                                 getResources().getStringArray(R.array.show_notifi_from)[0]));
                         break;
                 }
@@ -115,10 +115,10 @@ public class SettingsActivity extends AppCompatActivity implements GrammarMenuLi
 
         ArrayList<GrammarMenuItem> items = new ArrayList<>();
 
-        String sound = prefsHelper.getPreference("sound",
+        String sound = prefsHelper.getString("sound",
                 getResources().getStringArray(R.array.sound_show_notifi)[0]);
 
-        String timeInterval = prefsHelper.getPreference("time_interval",
+        String timeInterval = prefsHelper.getString("time_interval",
                 getResources().getStringArray(R.array.time_show_notifi)[0]);
 
         GrammarMenuItem menuSound = new GrammarMenuItem(getString(R.string.settings_sound_title), sound);
